@@ -7,6 +7,7 @@ import java.awt.event.WindowListener;
 import java.util.LinkedList;
 import java.util.Queue;
 
+import javax.swing.SwingUtilities;
 import javax.swing.WindowConstants;
 
 /**
@@ -79,12 +80,16 @@ public class RSchnittstelle {
 	 * Non-numeric text falls back to 800x600, and so does null, since Integer.valueOf(null) throws
 	 * NumberFormatException.
 	 */
-	public void setSize(String width, String height){
-		try {
-			mc.setSize(Integer.valueOf(width), Integer.valueOf(height));
-		} catch (NumberFormatException e){
-			mc.setSize(800, 600);
-		}
+	public void setSize(final String width, final String height){
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				try {
+					mc.setSize(Integer.valueOf(width), Integer.valueOf(height));
+				} catch (NumberFormatException e){
+					mc.setSize(800, 600);
+				}
+			}
+		});
 	}
 	
 	/**
@@ -162,11 +167,16 @@ public class RSchnittstelle {
 	}
 
 	/**
-	 * disables the window for the time the plot-generation is running
+	 * disables the window for the time the plot-generation is running; the swap runs on the
+	 * event thread, in the order of the calls
 	 * */
-	public void enableWindow(boolean enabled) {
+	public void enableWindow(final boolean enabled) {
 		System.out.println("enableWindow " + enabled);
-		mc.simRunning(!enabled);
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				mc.simRunning(!enabled);
+			}
+		});
 	}
 
 	public void quit() {

@@ -216,7 +216,7 @@ public class URFprocessor {
 	private static int createRadiogroup(LinkedList<String> useRscript, int lineInList, Formular formular) {
 		int errorLine = -1;
 		// create the radiogroup head:
-		String header = Const.htmlToAscii(getStandardParams(useRscript.get(lineInList)));
+		String header = getStandardParams(Const.htmlToAscii(useRscript.get(lineInList)));
 		CustomRadioGroup group = new CustomRadioGroup(header);
 		lineInList++;
 		// Lines here keep their "#". Tags are matched with contains, and blank or lone "#" lines
@@ -556,6 +556,17 @@ public class URFprocessor {
 	public static String getCheckbox(String description, String params){
 		String result = "# @checkbox";
 		return result + PARAM_LEFT + params + PARAM_RIGHT + " " + description;
+	}
+	
+	/**
+	 * Used to get the radio button uR command
+	 * 
+	 * @param description
+	 * @param params
+	 * @return
+	 */
+	public static String getRadioButton(String description, String params){
+		return "# " + RBUTTON + PARAM_LEFT + params + PARAM_RIGHT + " " + description;
 	}
 	
 	private static String UNSAVED = "[unsaved]";

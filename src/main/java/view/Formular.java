@@ -92,8 +92,9 @@ public abstract class Formular extends JPanel implements SimFormular {
 	 */
 	@Override
 	public String getFormularParams(){
-		// With no parameter components the result is START_PARAM alone.
+		// With no parameter components the result is START_PARAM followed by END_PARAM.
 		String result = Const.getSTART_PARAM();
+		if(components.isEmpty()) result += Const.getEND_PARAM();
 		System.out.println("Formular: Param-size = "+components.size());
 		for(int i = 0; i<components.size(); i++){
 			// This flag is true only for the final component, so each entry can tell whether a

@@ -34,6 +34,7 @@ import view.ImportPanels.MainTagsPanel;
 import view.ImportPanels.MenuPanel;
 import view.ImportPanels.Option;
 import view.ImportPanels.Preview;
+import view.ImportPanels.RadioButtonPanel;
 import view.ImportPanels.RadioPanel;
 
 /**
@@ -57,6 +58,7 @@ public class ImportScript extends JPanel{
     private InputPanel inputPanel = null;
     private CheckboxPanel checkboxPanel = null;
     private RadioPanel radioPanel = null;
+    private RadioButtonPanel radioButtonPanel = null;
     private AnimationSpeedPanel animationPanel = null;
     // shall radioPanel be shown or not
     private boolean showRadioPanel = false;
@@ -501,6 +503,20 @@ public class ImportScript extends JPanel{
 	    		setCodeFromList(URFprocessor.deleteUnsavedRadioGroup(getCodeAsList()));
 	    		showRadioPanel = false;
 	    		showRightMenu(radioPanel);
+	    	}
+	    	else if(option == Option.ADD_RADIOBUTTON){
+	    		radioButtonPanel = new RadioButtonPanel(ImportScript.this,Const.getADD_RADIOBUTTON());
+	    		showComponentMenu(radioButtonPanel);
+	    	}
+	    	else if(option == Option.SAVE_RADIOBUTTON){
+	    		// append writes the line into the unsaved radio group, and showRightMenu returns to
+	    		// the radio panel while showRadioPanel is set.
+	    		String newCode= URFprocessor.getRadioButton(radioButtonPanel.getDescription(), radioButtonPanel.getParams());
+	    		setCodeFromList(URFprocessor.append(getCodeAsList(), newCode));
+	    		showRightMenu(radioButtonPanel);
+	    	}
+	    	else if(option == Option.CANCEL_RADIOBUTTON){
+	    		showRightMenu(radioButtonPanel);
 	    	}
 	    	
 	    	/* Animation Speed Panel */
