@@ -1,0 +1,10 @@
+# Test des R-Starts: die Befehle stehen schon in der Warteschlange, wenn useRfriendly.R sie abholt
+library(rJava)
+.jinit(c("bin", Sys.glob("lib/*.jar")))
+urf <- J("model.RSchnittstelle")$getInstance()
+urf$runRcommand("stop('absichtlicher Fehler')")
+urf$runRcommand("ordner <- getwd()")
+urf$runRcommand("quit")
+source("useRfriendly.R")
+stopifnot(basename(ordner) == "scripts")
+cat("Schleife beendet, Befehle liefen in", basename(ordner), "\n")

@@ -1,0 +1,111 @@
+package controller;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static view.Komponenten.alle;
+import static view.Komponenten.button;
+import static view.Komponenten.edt;
+import static view.Komponenten.erste;
+import static view.Komponenten.imFenster;
+import static view.Komponenten.klick;
+import static view.Komponenten.klickSpaeter;
+
+import java.awt.Frame;
+
+import javax.swing.JLabel;
+import javax.swing.JOptionPane;
+import javax.swing.JScrollPane;
+import javax.swing.JTabbedPane;
+import javax.swing.JTextField;
+
+import model.Const;
+import model.RSchnittstelle;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import view.URFFormular;
+import view.URFScriptMenu;
+import view.paramComponents.CheckBox;
+import view.paramComponents.EingabeFeld;
+import view.staticComponents.Menu;
+
+/**
+ * Der Start ohne R (MainFrame.main), das Skriptmenü und der Start-Button eines Formulars.
+ */
+public class MainFrameTest {
+
+	private static MainFrame frame;
+
+	@BeforeClass
+	public static void starten() {
+		MainFrame.main(new String[0]);
+		for (Frame f : Frame.getFrames())
+			if (f instanceof MainFrame)
+				frame = (MainFrame) f;
+	}
+
+	@Test
+	public void startOhneR() {
+		JTabbedPane tabs = erste(frame, JTabbedPane.class);
+		assertEquals(3, tabs.getTabCount());
+		assertEquals("Simulationen", tabs.getTitleAt(0));
+		assertEquals("Suche", tabs.getTitleAt(1));
+		assertEquals("Skript importieren", tabs.getTitleAt(2));
+		assertTrue(frame.isShowing());
+	}
+
+	/** Klickt im Simulations-Tab auf Statistik/Mittelwert und gibt das gezeigte Formular zurück */
+	private URFFormular formularOeffnen() throws Exception {
+		final Menu baum = erste(frame, Menu.class);
+		edt(new Runnable() {
+			public void run() {
+				baum.expandRow(1);
+			}
+		});
+		assertEquals("[Simulationen, Statistik, Mittelwert]", baum.getPathForRow(2).toString());
+		klick(baum, 2);
+		URFScriptMenu kapitel = erste(frame, URFScriptMenu.class);
+		return (URFFormular) ((JScrollPane) kapitel.getRightComponent()).getViewport().getView();
+	}
+
+	@Test
+	public void skriptmenueZeigtFormular() throws Exception {
+		URFFormular formular = formularOeffnen();
+		assertEquals("Mittelwert", erste(formular, JLabel.class).getText());
+		assertEquals(3, alle(formular, EingabeFeld.class).size());
+		assertEquals(1, alle(formular, CheckBox.class).size());
+		button(formular, Const.getSTART_BUTTON());
+	}
+
+	@Test
+	public void startReihtSourceUndAufrufEin() throws Exception {
+		URFFormular formular = formularOeffnen();
+		RSchnittstelle r = RSchnittstelle.getInstance();
+		while (!r.toString().equals(""))
+			;
+		klick(button(formular, Const.getSTART_BUTTON()));
+		assertEquals("source(\"" + Const.getRootDir() + "scripts/mittelwert.r\")", r.toString());
+		assertEquals("mittelwert(x=c(1:10), stellen=2, titel=\"Mittelwert\", runden=TRUE)", r.toString());
+		assertEquals("", r.toString());
+	}
+
+	@Test
+	public void leeresFeldZeigtFehlerUndSendetNichts() throws Exception {
+		URFFormular formular = formularOeffnen();
+		RSchnittstelle r = RSchnittstelle.getInstance();
+		while (!r.toString().equals(""))
+			;
+		erste(formular, JTextField.class).setText(" ");
+		klickSpaeter(button(formular, Const.getSTART_BUTTON()));
+		final JOptionPane dialog = imFenster(JOptionPane.class);
+		assertEquals(Const.getPARAM_EMPTY(), dialog.getMessage());
+		edt(new Runnable() {
+			public void run() {
+				dialog.setValue(JOptionPane.OK_OPTION);
+			}
+		});
+		assertEquals("", r.toString());
+		erste(formular, JTextField.class).setText("1:10");
+	}
+}
