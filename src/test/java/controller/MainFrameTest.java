@@ -3,6 +3,7 @@ package controller;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static view.Komponenten.alle;
+import static view.Komponenten.antworten;
 import static view.Komponenten.button;
 import static view.Komponenten.edt;
 import static view.Komponenten.erste;
@@ -98,13 +99,9 @@ public class MainFrameTest {
 			;
 		erste(formular, JTextField.class).setText(" ");
 		klickSpaeter(button(formular, Const.getSTART_BUTTON()));
-		final JOptionPane dialog = imFenster(JOptionPane.class);
+		JOptionPane dialog = imFenster(JOptionPane.class);
 		assertEquals(Const.getPARAM_EMPTY(), dialog.getMessage());
-		edt(new Runnable() {
-			public void run() {
-				dialog.setValue(JOptionPane.OK_OPTION);
-			}
-		});
+		antworten(dialog, JOptionPane.OK_OPTION);
 		assertEquals("", r.toString());
 		erste(formular, JTextField.class).setText("1:10");
 	}

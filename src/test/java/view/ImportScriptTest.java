@@ -3,6 +3,7 @@ package view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static view.Komponenten.alle;
+import static view.Komponenten.antworten;
 import static view.Komponenten.bildButton;
 import static view.Komponenten.button;
 import static view.Komponenten.edt;
@@ -219,13 +220,9 @@ public class ImportScriptTest {
 		klick(button(editor, Const.getPREVIEW()));
 		Preview vorschau = imFenster(Preview.class);
 		klickSpaeter(button(vorschau, Const.getSTART_BUTTON()));
-		final JOptionPane meldung = imFenster(JOptionPane.class);
+		JOptionPane meldung = imFenster(JOptionPane.class);
 		assertEquals("quadrat(x=3)", meldung.getMessage());
-		edt(new Runnable() {
-			public void run() {
-				meldung.setValue(JOptionPane.OK_OPTION);
-			}
-		});
+		antworten(meldung, JOptionPane.OK_OPTION);
 		SwingUtilities.getWindowAncestor(vorschau).dispose();
 	}
 
@@ -245,13 +242,9 @@ public class ImportScriptTest {
 		assertEquals("Test/Quadrat", formular.getMenuTreePosition());
 
 		klickSpaeter(button(editor, Const.getSAVE_FORMULAR()));
-		final JOptionPane frage = imFenster(JOptionPane.class);
+		JOptionPane frage = imFenster(JOptionPane.class);
 		assertEquals(Const.getFILE_CONFLICT_MSG(), frage.getMessage());
-		edt(new Runnable() {
-			public void run() {
-				frage.setValue(Const.getKEEP_BOTH_FILES());
-			}
-		});
+		antworten(frage, Const.getKEEP_BOTH_FILES());
 		warten();
 		assertTrue(new File(Const.getScriptDirectory() + NAME + "_1").exists());
 	}

@@ -9,6 +9,7 @@ import java.util.List;
 
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
+import javax.swing.JOptionPane;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 
@@ -77,6 +78,15 @@ public class Komponenten {
 		SwingUtilities.invokeLater(new Runnable() {
 			public void run() {
 				b.doClick();
+			}
+		});
+	}
+
+	/** Beantwortet einen offenen Dialog, als klickte man auf wert */
+	public static void antworten(final JOptionPane dialog, final Object wert) throws Exception {
+		edt(new Runnable() {
+			public void run() {
+				dialog.setValue(wert);
 			}
 		});
 	}
