@@ -64,7 +64,7 @@ public class MainFrame extends JFrame {
 		try {
 			// If the R executable launches, the JVM exits on the next line, so the code below runs
 			// only when exec throws.
-			Runtime.getRuntime().exec("\"" + Const.getRexeFile() + "\"");
+			Runtime.getRuntime().exec(new String[] { Const.getRexeFile() });
 			System.exit(0);
 		} catch (IOException e) {
 			System.err.println("Can not find R-Executbale...");
@@ -135,11 +135,7 @@ public class MainFrame extends JFrame {
 			KapitelView treeMenu = new URFScriptMenu(R);
 			tabbedPane.addTab(Const.getSIMULATION_TAB(), treeMenu);
 		} catch (FileNotFoundException e) {
-			this.remove(tabbs);
-			this.add(new Ueberschrift(Const.getSCRIPT_DIR_FAIL()),
-					BorderLayout.CENTER);
-			this.setTitle(Const.getWAIT_TITLE());
-			SwingUtilities.updateComponentTreeUI(this);
+			tabbedPane.addTab(Const.getSIMULATION_TAB(), new Ueberschrift(Const.getSCRIPT_DIR_FAIL()));
 		}
 
 		// Die Suche
@@ -151,7 +147,7 @@ public class MainFrame extends JFrame {
 		impScript.setOpaque(true);
 		tabbedPane.addTab(Const.getIMPORT_SCRIPT(), impScript);
 
-		// Index 0 is the simulation tab when the script menu loaded, otherwise the search tab.
+		// Index 0 is the simulation tab: the script menu, or the message that it could not be built.
 		tabbedPane.setSelectedIndex(0);
 		return tabbedPane;
 	}

@@ -1,6 +1,8 @@
 package model;
 
 import java.io.File;
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
 
 /**
  * In dieser Klasse werden nicht variable Sachen abgespeichert. Außerdem sind
@@ -318,8 +320,12 @@ public class Const {
 				path = path.substring(0, path.length()-(6+CLASS_NAME.length()));
 			}
 			
-			// URL-kodierte Leerzeichen zurückwandeln
-			path = path.replaceAll("%20", " ");
+			// URL-kodierte Zeichen (Leerzeichen, Umlaute, Klammern, ...) zurückwandeln; ein "+" bleibt ein "+"
+			try {
+				path = URLDecoder.decode(path.replace("+", "%2B"), "UTF-8");
+			} catch (UnsupportedEncodingException e) {
+				// UTF-8 kennt jede JVM
+			}
 
 			
 			// Guarantees a trailing separator so the folder names below can be appended directly.

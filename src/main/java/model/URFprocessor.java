@@ -127,9 +127,12 @@ public class URFprocessor {
 					// size. The loop's i++ then moves past that line, so the stop tag is never
 					// parsed as a keyword here.
 					i = createDescription(useRscript, i, aufgaben);
+					// Ended before its stop tag: the block failed at that line.
+					if(i < useRscript.size() && !useRscript.get(i).contains(DESCRIPTION_STOP)) errorLine = i;
 				}
 				else if(urfKeyword.startsWith(RADIOGROUP_START)){
 					i = createRadiogroup(useRscript, i, aufgaben);
+					if(i < useRscript.size() && !useRscript.get(i).contains(RADIOGROUP_STOP)) errorLine = i;
 				}
 				else if(urfKeyword.startsWith(TEXT) || urfKeyword.startsWith(INPUT) || urfKeyword.startsWith(VECTOR)){
 					aufgaben.add(createEingabefeld(buffer));

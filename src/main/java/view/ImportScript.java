@@ -345,7 +345,8 @@ public class ImportScript extends JPanel{
     	                    Const.getCANCEL()};
 
     	// 0 is the Overwrite index, so an existing file is written over. showOptionDialog returns
-    	// the chosen index: 1 is Keep both (NO_OPTION) and 2 is Cancel (CANCEL_OPTION).
+    	// the chosen index: 1 is Keep both (NO_OPTION) and 2 is Cancel (CANCEL_OPTION); a closed
+    	// dialog (CLOSED_OPTION) cancels too.
     	int n = 0;
     	if(urfScript.exists()){
 	    	n = JOptionPane.showOptionDialog(this,
@@ -369,11 +370,10 @@ public class ImportScript extends JPanel{
     		}
     	}
 
-    	if(n != JOptionPane.CANCEL_OPTION){
+    	if(n != JOptionPane.CANCEL_OPTION && n != JOptionPane.CLOSED_OPTION){
     		/*Write out script to file*/
-    		try {
-    			// Create file if it does not exist
-    			FileWriter writer = new FileWriter(urfScript);
+    		// Create file if it does not exist
+    		try (FileWriter writer = new FileWriter(urfScript)) {
     			for (String s: getCodeAsList()){
     				// if comment code
     				if(s.trim().startsWith("#")){
@@ -385,7 +385,6 @@ public class ImportScript extends JPanel{
     				writer.write(System.getProperty("line.separator"));
     			}
 				writer.flush();
-				writer.close(); 
     		} 
     		catch (IOException e) {
     			JOptionPane.showMessageDialog(this, Const.getCANT_WRITE_FILE()+urfScript.getAbsolutePath());
@@ -409,7 +408,9 @@ public class ImportScript extends JPanel{
 			if (option == Option.OPEN){
 	    		openRscript();
 	    		functionParameters.clear();
-	    		getFunctionParameters();
+	    		// Without any script loaded (the chooser cancelled) there is no code to read.
+	    		if (code != null)
+	    			getFunctionParameters();
 	    	}
 			else if(option == Option.SAVE_FORMULAR){
 				saveURFscript();
@@ -550,13 +551,22 @@ public class ImportScript extends JPanel{
 			return functionParameters;
 		}
 		
+		// a parameter list over several lines is joined into one line first
+		String unfinished = "";
 		for (String s : getCodeAsList()){
 			// ignore comments
 			if(s.contains("#"))
 				s = s.substring(0, s.indexOf("#"));
+			s = unfinished + s;
+			unfinished = "";
 			// get Function and look at (parameters,...) pairs
 			if( s.replaceAll(" ","").contains(functionName+"=function(") ||
 				s.replaceAll(" ","").contains(functionName+"<-function(")){
+				// more "(" than ")": the list goes on in the next line
+				if(s.split("\\(", -1).length > s.split("\\)", -1).length){
+					unfinished = s;
+					continue;
+				}
 				// get split parameters
 				String[] parameters = s.substring(s.indexOf("(")+1, s.lastIndexOf(")")).split(",");
 				for ( String p: parameters){

@@ -123,9 +123,9 @@ public class SearchView extends JPanel implements FormularViewer {
 		ArrayList<Formular> forms = map.getFormsList();
 		search(sText, forms, map);
 		
-		// Splits on single spaces, e.g. "mean test" gives "mean" and "test". Each word is only
+		// Splits on runs of spaces, e.g. "mean  test" gives "mean" and "test". Each word is only
 		// searched after the full text, so full-text hits come first.
-		String[] singleWords = sText.split(" ");
+		String[] singleWords = sText.split(" +");
 		if (singleWords.length > 1)
 			for (String s : singleWords)
 				search(s, forms, map);		//Der Suchtext besteht aus mehr als einem Wort, also jedes einzelne Wort durchsuchen

@@ -12,6 +12,10 @@ import static view.Komponenten.klick;
 import static view.Komponenten.klickSpaeter;
 
 import java.awt.Frame;
+import java.io.File;
+import java.io.FileWriter;
+import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
 
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
@@ -23,7 +27,9 @@ import model.Const;
 import model.RSchnittstelle;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 import view.URFFormular;
 import view.URFScriptMenu;
@@ -37,6 +43,9 @@ import view.staticComponents.Menu;
 public class MainFrameTest {
 
 	private static MainFrame frame;
+
+	@Rule
+	public TemporaryFolder ordner = new TemporaryFolder();
 
 	@BeforeClass
 	public static void starten() {
@@ -104,5 +113,39 @@ public class MainFrameTest {
 		antworten(dialog, JOptionPane.OK_OPTION);
 		assertEquals("", r.toString());
 		erste(formular, JTextField.class).setText("1:10");
+	}
+
+	/** Kopiert einen Ordner mit allem, was darin liegt */
+	private static void kopieren(File von, File nach) throws Exception {
+		nach.mkdirs();
+		for (File f : von.listFiles())
+			if (f.isDirectory())
+				kopieren(f, new File(nach, f.getName()));
+			else
+				Files.copy(f.toPath(), new File(nach, f.getName()).toPath());
+	}
+
+	/** Im Ordner "Projekt [1]+b" (in der Klassen-URL als %20, %5b, %5d) findet MainFrame R-Portable, startet es und endet */
+	@Test
+	public void startetRPortableImOrdnerMitSonderzeichen() throws Exception {
+		File projekt = new File(ordner.getRoot(), "Projekt [1]+b");
+		kopieren(new File(Const.getRootDir() + "bin"), new File(projekt, "bin"));
+		File r = new File(projekt, "R-Portable/R-Portable.exe");
+		r.getParentFile().mkdirs();
+		FileWriter writer = new FileWriter(r);
+		writer.write("#!/bin/sh\ntouch \"$(dirname \"$0\")/gestartet\"\n");
+		writer.close();
+		r.setExecutable(true);
+		Process java = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp",
+				new File(projekt, "bin").getPath(), "controller.MainFrame").inheritIO().start();
+		try {
+			assertTrue(java.waitFor(30, TimeUnit.SECONDS));
+			assertEquals(0, java.exitValue());
+			for (int i = 0; i < 50 && !new File(r.getParentFile(), "gestartet").exists(); i++)
+				Thread.sleep(100);
+			assertTrue(new File(r.getParentFile(), "gestartet").exists());
+		} finally {
+			java.destroyForcibly();
+		}
 	}
 }

@@ -1,6 +1,7 @@
 package view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static view.Komponenten.alle;
 import static view.Komponenten.antworten;
@@ -14,10 +15,13 @@ import static view.Komponenten.klickSpaeter;
 import static view.Komponenten.warten;
 
 import java.awt.Color;
+import java.awt.Window;
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.io.FileWriter;
 import java.util.LinkedList;
 
+import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JComponent;
 import javax.swing.JFileChooser;
@@ -76,7 +80,11 @@ public class ImportScriptTest {
 		fenster.add(editor);
 		fenster.setSize(1000, 700);
 		fenster.setVisible(true);
+		skriptOeffnen(skript);
+	}
 
+	/** "Skript öffnen" und die Datei im Dialog wählen */
+	private void skriptOeffnen(final File skript) throws Exception {
 		klickSpaeter(button(editor, Const.getOPEN_SCRIPT()));
 		final JFileChooser fc = imFenster(JFileChooser.class);
 		edt(new Runnable() {
@@ -161,6 +169,43 @@ public class ImportScriptTest {
 	}
 
 	@Test
+	public void abbrechenOhneGeladenesSkript() throws Exception {
+		editor = new ImportScript();
+		final RuntimeException[] fehler = new RuntimeException[1];
+		final JButton oeffnen = button(editor, Const.getOPEN_SCRIPT());
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				try {
+					oeffnen.doClick();
+				} catch (RuntimeException e) {
+					fehler[0] = e;
+				}
+			}
+		});
+		final JFileChooser fc = imFenster(JFileChooser.class);
+		edt(new Runnable() {
+			public void run() {
+				fc.cancelSelection();
+			}
+		});
+		warten();
+		assertNull(fehler[0]);
+	}
+
+	@Test
+	public void parameterlisteUeberMehrereZeilen() throws Exception {
+		File skript = ordner.newFile("mehrzeilig.r");
+		FileWriter writer = new FileWriter(skript);
+		writer.write("quadrat <- function(x = 3,\n\t\tmethode = \"a\") {\n\tprint(x^2)\n}\n");
+		writer.close();
+		skriptOeffnen(skript);
+		kopfSetzen();
+		klick(bildButton(editor, "textInput.png"));
+		setzen(panel(InputPanel.class), "methode");
+		assertEquals("\"a\"", alle(panel(InputPanel.class), JTextField.class).get(1).getText());
+	}
+
+	@Test
 	public void komponentenSchreibenIhreZeilen() throws Exception {
 		kopfSetzen();
 		klick(button(editor, Const.getADD_DESCRIPTION()));
@@ -240,6 +285,20 @@ public class ImportScriptTest {
 		assertEquals("quadrat", formular.getRFunction());
 		assertEquals("(x=3)", formular.getFormularParams());
 		assertEquals("Test/Quadrat", formular.getMenuTreePosition());
+
+		// Den Dialog über das Fenster schließen, statt zu wählen, überschreibt nichts
+		FileWriter writer = new FileWriter(Const.getScriptDirectory() + NAME);
+		writer.write("alt\n");
+		writer.close();
+		klickSpaeter(button(editor, Const.getSAVE_FORMULAR()));
+		final Window dialog = SwingUtilities.getWindowAncestor(imFenster(JOptionPane.class));
+		edt(new Runnable() {
+			public void run() {
+				dialog.dispatchEvent(new WindowEvent(dialog, WindowEvent.WINDOW_CLOSING));
+			}
+		});
+		warten();
+		assertEquals("[alt]", URFprocessor.loadFileToStringList(Const.getScriptDirectory() + NAME).toString());
 
 		klickSpaeter(button(editor, Const.getSAVE_FORMULAR()));
 		JOptionPane frage = imFenster(JOptionPane.class);

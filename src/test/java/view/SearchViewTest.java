@@ -51,6 +51,7 @@ public class SearchViewTest {
 		assertEquals(1, suchen("Durchschnitt"));
 		assertEquals(1, suchen("unbekannt durchschnitt"));
 		assertEquals(0, suchen("unbekannt"));
+		assertEquals(0, suchen("unbekannt  wort"));
 
 		edt(new Runnable() {
 			public void run() {

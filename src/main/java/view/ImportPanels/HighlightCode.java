@@ -34,6 +34,8 @@ public class HighlightCode {
 			int posBegin = text.indexOf("####useRfriendly Start####");
 			// Adding the marker's length makes the stop marker itself part of the green section.
 			int posEnd = text.indexOf("####useRfriendly Stop####") + "####useRfriendly Stop####".length();
+			// Without a start marker there is no URF section to colour.
+			if (posBegin < 0) posEnd = posBegin;
 
 			//GESAMBEREICH URF
 			MutableAttributeSet urfSection = new SimpleAttributeSet();

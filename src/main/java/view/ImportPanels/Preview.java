@@ -80,8 +80,8 @@ public class Preview extends Formular implements FormularViewer {
 		split.validate();
 		frame.add(split, BorderLayout.CENTER);
 		frame.setSize(width, height);
-		// Closing hides only this window and does not end the application.
-		frame.setDefaultCloseOperation(JFrame.HIDE_ON_CLOSE); // Soll nur Fenster geschlossen werden
+		// Closing disposes only this window and does not end the application.
+		frame.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE); // Soll nur Fenster geschlossen werden
 		frame.setVisible(true);
 	}
 	
