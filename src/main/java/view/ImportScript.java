@@ -263,7 +263,7 @@ public class ImportScript extends JPanel{
     }
     
     /**
-     * Gives the ImessportScript-Buttons their listener, they have to be registered manually, 
+     * Gives the ImportScript-Buttons their listener, they have to be registered manually, 
      * since there is no direct reference to them.
      */
     public ActionListener getButtonListener(Option option){
@@ -402,7 +402,7 @@ public class ImportScript extends JPanel{
     		this.option = button;
     	}
 		@Override
-		public void actionPerformed(ActionEvent arg0) {
+		public void actionPerformed(ActionEvent e) {
 			// getFunctionParameters returns its cached map when that map is non-empty, so it must
 			// be cleared and rebuilt after loading new code.
 			if (option == Option.OPEN){
@@ -454,8 +454,8 @@ public class ImportScript extends JPanel{
 	    		validate();
 	    	}
 	    	else if(option == Option.SAVE_INPUT){
-	    		String codeList= URFprocessor.getInput(inputPanel.getDescription(), inputPanel.getParams(), inputPanel.getStringInput());
-	    		setCodeFromList(URFprocessor.append(getCodeAsList(), codeList));
+	    		String newCode= URFprocessor.getInput(inputPanel.getDescription(), inputPanel.getParams(), inputPanel.getStringInput());
+	    		setCodeFromList(URFprocessor.append(getCodeAsList(), newCode));
 	    		showRightMenu(inputPanel);
 	    	}
 	    	else if(option == Option.CANCEL_INPUT){
@@ -472,8 +472,8 @@ public class ImportScript extends JPanel{
 	    		showComponentMenu(checkboxPanel);
 	    	}
 	    	else if(option == Option.SAVE_CHECKBOX){
-	    		String codeList= URFprocessor.getCheckbox(checkboxPanel.getDescription(), checkboxPanel.getParams());
-	    		setCodeFromList(URFprocessor.append(getCodeAsList(), codeList));
+	    		String newCode= URFprocessor.getCheckbox(checkboxPanel.getDescription(), checkboxPanel.getParams());
+	    		setCodeFromList(URFprocessor.append(getCodeAsList(), newCode));
 	    		showRightMenu(checkboxPanel);
 	    	}
 	    	else if(option == Option.CANCEL_CHECKBOX){

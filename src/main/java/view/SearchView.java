@@ -138,7 +138,7 @@ public class SearchView extends JPanel implements FormularViewer {
 	
 	private class ButtonListener implements ActionListener{
 		@Override
-		public void actionPerformed(ActionEvent arg0) {
+		public void actionPerformed(ActionEvent e) {
 			startSearch();
 		}
 	}
@@ -172,8 +172,8 @@ public class SearchView extends JPanel implements FormularViewer {
 	private class EnterListener implements KeyListener {
 
 		@Override
-		public void keyPressed(KeyEvent arg0) {
-			int key = arg0.getKeyCode();
+		public void keyPressed(KeyEvent e) {
+			int key = e.getKeyCode();
 			// Enter in the text field starts the same search as the button.
 			if (key == KeyEvent.VK_ENTER){
 				System.out.println("ENTER pressed");
@@ -182,11 +182,11 @@ public class SearchView extends JPanel implements FormularViewer {
 		}
 
 		@Override
-		public void keyReleased(KeyEvent arg0) {
+		public void keyReleased(KeyEvent e) {
 		}
 
 		@Override
-		public void keyTyped(KeyEvent arg0) {
+		public void keyTyped(KeyEvent e) {
 		}
 		
 	}

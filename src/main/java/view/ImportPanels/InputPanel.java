@@ -16,11 +16,11 @@ public class InputPanel extends EditComponent {
   /**
    * Only stored and returned by getStringInput. It is not part of getParams.
    */
-  private boolean StringInput;
+  private boolean stringInput;
 	
-	public InputPanel(ImportScript importScript, String title, boolean StringInput) {
+	public InputPanel(ImportScript importScript, String title, boolean stringInput) {
 		super(title, importScript);
-		this.StringInput = StringInput;
+		this.stringInput = stringInput;
 		description = new EingabeFeld(Const.getINPUT_DESCRIPTION(), "", 8, true);
 		add(description);
 		add(Box.createVerticalGlue());
@@ -44,6 +44,6 @@ public class InputPanel extends EditComponent {
 	}
 	
 	public boolean getStringInput() {
-		return StringInput;
+		return stringInput;
 	}
 }

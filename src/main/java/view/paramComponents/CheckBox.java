@@ -25,23 +25,23 @@ public class CheckBox extends StandardComponent implements ParamComponent {
 	
 	@Deprecated
 	public CheckBox(String text, Boolean checked) {
-		initalize(text, checked, "", "", 0, "", null);
+		initialize(text, checked, "", "", 0, "", null);
 	}
 	
 	public CheckBox(boolean checked, String checkParam, CustomComponent comp) {
-		initalize("", checked, checkParam, "", 0, "", comp);
+		initialize("", checked, checkParam, "", 0, "", comp);
 	}
 	
 	public CheckBox(String text, Boolean checked, String checkParam) {
-		initalize(text, checked, checkParam, "", 0, "", null);
+		initialize(text, checked, checkParam, "", 0, "", null);
 	}
 	
 	@Deprecated
 	public CheckBox(String text, Boolean checked, String fieldText, int fieldLength) {
-		initalize(text, checked, "", fieldText, fieldLength, "", null);
+		initialize(text, checked, "", fieldText, fieldLength, "", null);
 	}
 	
-	private void initalize(String text, Boolean checked, String checkParam, String fieldText, int fieldLength, String fieldParam, CustomComponent comp) {
+	private void initialize(String text, Boolean checked, String checkParam, String fieldText, int fieldLength, String fieldParam, CustomComponent comp) {
 		Box box = Box.createHorizontalBox();
 		checkbox = new JCheckBox(text, checked);
 		box.add(checkbox);

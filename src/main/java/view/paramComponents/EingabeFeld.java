@@ -24,18 +24,18 @@ public class EingabeFeld extends StandardComponent implements ParamComponent {
 	private boolean isStringParam, isVectorParam;
 	
 	public EingabeFeld(String beschreibung, String eingabeText, int length) {
-		initalize(beschreibung, eingabeText, length, "", false, false, false);
+		initialize(beschreibung, eingabeText, length, "", false, false, false);
 	}
 	
 	public EingabeFeld(String beschreibung, String eingabeText, int length, String param, boolean isStringParam, boolean isVectorParam) {
-		initalize(beschreibung, eingabeText, length, param, isStringParam, isVectorParam, false);
+		initialize(beschreibung, eingabeText, length, param, isStringParam, isVectorParam, false);
 	}
 	
 	public EingabeFeld(String beschreibung, String eingabeText, int length, boolean rightAlign) {
-		initalize(beschreibung, eingabeText, length, "", false, false, rightAlign);
+		initialize(beschreibung, eingabeText, length, "", false, false, rightAlign);
 	}
 	
-	private void initalize(String beschreibung, String eingabeText, int length, String param, boolean isStringParam, boolean isVectorParam, boolean rightAlign) {
+	private void initialize(String beschreibung, String eingabeText, int length, String param, boolean isStringParam, boolean isVectorParam, boolean rightAlign) {
 		this.param = param;
 		this.isStringParam = isStringParam;
 		this.isVectorParam = isVectorParam;

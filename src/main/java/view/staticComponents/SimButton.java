@@ -75,7 +75,7 @@ public class SimButton extends JPanel {
 	    this.owner = owner;
 	}
 
-	public void actionPerformed(ActionEvent arg0) {
+	public void actionPerformed(ActionEvent event) {
 		try {
 		    String befehl;
 		    // Without an owner, the command always gets an empty parameter list of START_PARAM
