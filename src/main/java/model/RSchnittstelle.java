@@ -106,9 +106,7 @@ public class RSchnittstelle {
 	 * */	
 	@Override
 	public String toString(){
-		String s = "";
-		
-		s = commandQueue.poll();
+		String s = commandQueue.poll();
 		
 		if (s == null){
 			s = "";

@@ -144,7 +144,7 @@ public class URFprocessor {
 					// false, and a missing second argument throws.
 					boolean checked = Boolean.valueOf(args[1].trim());
 					String description = buffer.substring(buffer.indexOf(PARAM_RIGHT)+1);
-					aufgaben.add(new CheckBox(description, Boolean.valueOf(checked), param));
+					aufgaben.add(new CheckBox(description, checked, param));
 				}
 				else if(urfKeyword.startsWith(ANIMATION_SPEED)){
 					String[] args = getStandardParams(buffer).split(",");
@@ -557,8 +557,7 @@ public class URFprocessor {
 	 * @return
 	 */
 	public static String getCheckbox(String description, String params){
-		String result = "# @checkbox";
-		return result + PARAM_LEFT + params + PARAM_RIGHT + " " + description;
+		return "# " + CHECKBOX + PARAM_LEFT + params + PARAM_RIGHT + " " + description;
 	}
 	
 	/**

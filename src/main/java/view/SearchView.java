@@ -173,9 +173,8 @@ public class SearchView extends JPanel implements FormularViewer {
 
 		@Override
 		public void keyPressed(KeyEvent e) {
-			int key = e.getKeyCode();
 			// Enter in the text field starts the same search as the button.
-			if (key == KeyEvent.VK_ENTER){
+			if (e.getKeyCode() == KeyEvent.VK_ENTER){
 				System.out.println("ENTER pressed");
 				startSearch();
 			}			
