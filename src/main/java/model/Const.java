@@ -26,7 +26,7 @@ public class Const {
 	private static final String AUTHOR = "by Erika Muster";
 	/**@return Der Autorenname */
 	public static String getAUTHOR() {
-		return "by Erika Muster";
+		return AUTHOR;
 	}
 	/**
 	 * @return Die Angabe die angezeigt wird, wenn die Simulationen durchgeführt

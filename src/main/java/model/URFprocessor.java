@@ -495,9 +495,9 @@ public class URFprocessor {
 	public static String getInput(String description, String params, boolean stringInput){
 		String result = "# ";
 		if (stringInput){
-			result+="@text";
+			result+=TEXT;
 		}else{
-			result+="@input";
+			result+=INPUT;
 		}
 		return result + PARAM_LEFT + params + PARAM_RIGHT + " " + description;
 	}

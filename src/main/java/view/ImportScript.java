@@ -163,21 +163,21 @@ public class ImportScript extends JPanel{
     	// existing tag line is overwritten in place, and a handled tag is removed from the map so
     	// it is not inserted a second time.
     	for (String s: codeList){
-    		if(URFprocessor.containsURFtag(s, "@function")){
-    			codeList.set(i, URFprocessor.getURFtag("@function", tags.get("@function")));
-    			tags.remove("@function");
+    		if(URFprocessor.containsURFtag(s, URFprocessor.FUNCTION)){
+    			codeList.set(i, URFprocessor.getURFtag(URFprocessor.FUNCTION, tags.get(URFprocessor.FUNCTION)));
+    			tags.remove(URFprocessor.FUNCTION);
     		}
-    		else if(URFprocessor.containsURFtag(s, "@menuTree")){
-    			codeList.set(i, URFprocessor.getURFtag("@menuTree", tags.get("@menuTree")));
-    			tags.remove("@menuTree");
+    		else if(URFprocessor.containsURFtag(s, URFprocessor.MENU_POSITION)){
+    			codeList.set(i, URFprocessor.getURFtag(URFprocessor.MENU_POSITION, tags.get(URFprocessor.MENU_POSITION)));
+    			tags.remove(URFprocessor.MENU_POSITION);
     		}
-    		else if(URFprocessor.containsURFtag(s, "@searchTags")){
-    			codeList.set(i, URFprocessor.getURFtag("@searchTags", tags.get("@searchTags")));
-    			tags.remove("@searchTags");
+    		else if(URFprocessor.containsURFtag(s, URFprocessor.KEYWORDS)){
+    			codeList.set(i, URFprocessor.getURFtag(URFprocessor.KEYWORDS, tags.get(URFprocessor.KEYWORDS)));
+    			tags.remove(URFprocessor.KEYWORDS);
     		}
-    		else if(URFprocessor.containsURFtag(s, "@header")){
-    			codeList.set(i, URFprocessor.getURFtag("@header", tags.get("@header")));
-    			tags.remove("@header");
+    		else if(URFprocessor.containsURFtag(s, URFprocessor.HEADER)){
+    			codeList.set(i, URFprocessor.getURFtag(URFprocessor.HEADER, tags.get(URFprocessor.HEADER)));
+    			tags.remove(URFprocessor.HEADER);
     		}
     		i++;
     	}
@@ -190,7 +190,7 @@ public class ImportScript extends JPanel{
     		for(i = 0; i<codeList.size(); i++){
     			// Spaces are stripped first, so a version marker written with spaces around its
     			// parts still matches.
-    			if(codeList.get(i).replaceAll(" ", "").startsWith("####ver1.0####")){
+    			if(codeList.get(i).replaceAll(" ", "").startsWith(URFprocessor.VERSION)){
     				i++;
         			break;
         		}

@@ -31,9 +31,9 @@ public class HighlightCode {
 			
 			//Variablen zum Einfärben
 			String text = doc.getText(0, doc.getLength());
-			int posBegin = text.indexOf("####useRfriendly Start####");
+			int posBegin = text.indexOf(URFprocessor.URF_START);
 			// Adding the marker's length makes the stop marker itself part of the green section.
-			int posEnd = text.indexOf("####useRfriendly Stop####") + "####useRfriendly Stop####".length();
+			int posEnd = text.indexOf(URFprocessor.URF_STOP) + URFprocessor.URF_STOP.length();
 			// Without a start marker there is no URF section to colour.
 			if (posBegin < 0) posEnd = posBegin;
 

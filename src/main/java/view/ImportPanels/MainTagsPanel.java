@@ -40,7 +40,7 @@ public class MainTagsPanel extends JPanel {
     function = new JComboBox<String>(getRFunctionsFromCode(codeList));
     function.addItem(Const.getNO_R_FUNCTION());
     function.setSelectedItem(Const.getNO_R_FUNCTION());
-    String functionName = mainTags.get("@function");
+    String functionName = mainTags.get(URFprocessor.FUNCTION);
     // A tagged name not among the listed functions leaves the no-function entry selected, since
     // the combo box is not editable.
     if (functionName!=null && !functionName.equals("")) function.setSelectedItem(functionName);
@@ -49,7 +49,7 @@ public class MainTagsPanel extends JPanel {
 
     // Eingabe Menüposition
     String s = "---";
-    String menuName = mainTags.get("@menuTree");
+    String menuName = mainTags.get(URFprocessor.MENU_POSITION);
     if (menuName!=null && !menuName.equals("")) s = menuName;
     menuPos = new EingabeFeld(Const.getSELECT_MENUPOS(), s, 10, true);
     menuPos.setToolTip(Const.getMENUPOS_BSP());
@@ -57,7 +57,7 @@ public class MainTagsPanel extends JPanel {
 
     // Eingabe Keywords
     s = "---";
-    String keywordsName = mainTags.get("@searchTags");
+    String keywordsName = mainTags.get(URFprocessor.KEYWORDS);
     if (keywordsName!=null && !keywordsName.equals("")) s = keywordsName;
     keywords = new EingabeFeld(Const.getSELECT_KEYWORDS(), s, 10, true);
     keywords.setToolTip(Const.getKEYWORDS_BSP());
@@ -65,7 +65,7 @@ public class MainTagsPanel extends JPanel {
 
     // Eingabe Überschrift
     s = "---";
-    String headerName = mainTags.get("@header");
+    String headerName = mainTags.get(URFprocessor.HEADER);
     if (headerName!=null && !headerName.equals("")) s = headerName;
     header = new EingabeFeld(Const.getSELECT_HEADER(), s, 10, true);
     this.add(header);
@@ -79,10 +79,10 @@ public class MainTagsPanel extends JPanel {
    */
   public HashMap<String, String> getMainTags() {
     HashMap<String, String> mainTags = new HashMap<String, String>();
-    mainTags.put("@function", (String) function.getSelectedItem());
-    mainTags.put("@menuTree", menuPos.getText());
-    mainTags.put("@searchTags", keywords.getText());
-    mainTags.put("@header", header.getText());
+    mainTags.put(URFprocessor.FUNCTION, (String) function.getSelectedItem());
+    mainTags.put(URFprocessor.MENU_POSITION, menuPos.getText());
+    mainTags.put(URFprocessor.KEYWORDS, keywords.getText());
+    mainTags.put(URFprocessor.HEADER, header.getText());
     
     // Only warns, and the map is returned either way.
     if(menuPos.getText().length()==0 || keywords.getText().length()==0) {
