@@ -46,15 +46,8 @@ public class SimButton extends JPanel {
 	Box box = Box.createHorizontalBox();
 	box.add(Box.createHorizontalStrut(Const.getHORZ_ABSTAND()));
 	JButton button = new JButton(buttonName);
-	button.addActionListener(new ButtonListener(rfile, rCommand, owner)); // sendet
-	// ein
-	// Event
-	// an
-	// listener,
-	// sobald
-	// button
-	// betätigt
-	// wurde
+	// sendet ein Event an listener, sobald button betätigt wurde
+	button.addActionListener(new ButtonListener(rfile, rCommand, owner));
 	box.add(button);
 	box.add(Box.createHorizontalGlue());
 	add(box);
