@@ -91,7 +91,7 @@ public class Preview extends Formular implements FormularViewer {
 			// Shows the R call text built from the function name and the current form parameters,
 			// the same text printed to the console.
 			JOptionPane.showMessageDialog(frame, getRFunction()+getFormularParams());
-		};
+		}
 	}
 
 
